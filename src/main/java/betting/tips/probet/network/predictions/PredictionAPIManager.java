@@ -182,6 +182,7 @@ public class PredictionAPIManager extends APIClient {
             @Override
             public void onResponse(Call<ArrayList<League>> call, Response<ArrayList<League>> response) {
                 if (response.isSuccessful() && response.body() != null) {
+                    PredictionStore.getInstance().savePredictions(context, response.body());
                     ArrayList<League> leagues = new ArrayList<>();
                     if (leagueId != null) {
                         for (League league : response.body()) {

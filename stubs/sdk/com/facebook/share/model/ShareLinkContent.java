@@ -1,0 +1,26 @@
+// Stand-in for the Facebook SDK's ShareLinkContent (sharing to Facebook can't be reached here).
+package com.facebook.share.model;
+
+import android.net.Uri;
+
+public class ShareLinkContent {
+
+    public static class Builder {
+
+        public Builder setContentUrl(Uri contentUrl) {
+            return this;
+        }
+
+        public Builder setShareHashtag(ShareHashtag hashtag) {
+            return this;
+        }
+
+        public Builder setQuote(String quote) {
+            return this;
+        }
+
+        public ShareLinkContent build() {
+            return new ShareLinkContent();
+        }
+    }
+}
