@@ -123,6 +123,8 @@ public class MainActivity extends BaseActivity implements LeaguesAdapter.Leagues
         listeners();
         // Prepare and load splash if needed
         loadSplash();
+        // The notification URL is opened once only.
+        LocalNotification.getInstance().setUrl(null);
         // Save FCM token
         FCMToken.saveFCMToken(this);
 

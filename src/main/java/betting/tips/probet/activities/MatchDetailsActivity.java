@@ -26,6 +26,7 @@ import betting.tips.probet.models.Match;
 import betting.tips.probet.models.comments.Comment;
 import betting.tips.probet.models.poll.PollVM;
 import betting.tips.probet.models.user.CurrentUser;
+import betting.tips.probet.models.user.User;
 import betting.tips.probet.models.viewmodels.MatchDetailsVM;
 import betting.tips.probet.network.comments.CommentsAPIManager;
 import betting.tips.probet.network.mobsports.MobsportsAPIManager;
@@ -148,8 +149,8 @@ public class MatchDetailsActivity extends BaseActivity implements MatchDetailsAd
         items.add(tips);
 
         details.add(new MatchDetailsVM(R.layout.view_group_win_percentage, match.getWinPercentages()));
-        // Recent form is shown only when there are at least five past games.
-        if (match.getLastGames().size() >= 5)
+        // Recent form is shown only when both teams have past games.
+        if (match.getLastGames().size() >= 2)
             details.add(new MatchDetailsVM(R.layout.view_group_last_matches, match.getLastGames()));
         if (match.getFacts(this).size() != 0)
             details.add(new MatchDetailsVM(R.layout.view_group_team_stats, match.getFacts(this)));
@@ -243,7 +244,8 @@ public class MatchDetailsActivity extends BaseActivity implements MatchDetailsAd
 
         sendCommentBtn.setOnClickListener(v -> {
             // Checked in this order: premium or unlocked tips first, then login, then empty text.
-            if (!CurrentUser.getInstance().getUser(this).getPremium() && !UnlockTips.tipsUnlocked(this)) {
+            User user = CurrentUser.getInstance().getUser(this);
+            if ((user == null || !user.getPremium()) && !UnlockTips.tipsUnlocked(this)) {
                 showActivity(UnlockPremiumActivity.class);
                 return;
             }

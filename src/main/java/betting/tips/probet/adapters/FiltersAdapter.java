@@ -82,6 +82,8 @@ public class FiltersAdapter extends SectionedRecyclerViewAdapter<SectionedViewHo
                         Picker.showAlert(holder.itemView.getContext(), holder.itemView.getResources().getString(item.title()), strings.toArray(new String[0]), new Picker.PickerCallback() {
                             @Override
                             public void itemPressed(int pos) {
+                                //-1 corresponds to click on the negative button of the alert
+                                if (pos < 0) return;
                                 // Filter 0 is the bet type; anything but its first option is premium
                                 if (item.isEqual(0)) {
                                     if (pos != 0 && UnlockTips.tipsUnlocked(holder.itemView.getContext()) == false) {

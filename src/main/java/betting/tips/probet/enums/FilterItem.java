@@ -139,7 +139,7 @@ public class FilterItem {
             case HOME_WIN:
                 return "1";
             case DRAW:
-                return "X";
+                return "x";
             case AWAY_WIN:
                 return "2";
             case OVER:

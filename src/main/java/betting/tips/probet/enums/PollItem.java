@@ -47,10 +47,6 @@ public class PollItem {
         }
     }
 
-    /**
-     * Draw is lowercase "x" here, while FilterItem.tipKey uses "X", so the two sets of tips are
-     * not interchangeable.
-     */
     public String tip() {
         switch (item) {
             case HOME:

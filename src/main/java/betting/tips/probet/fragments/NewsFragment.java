@@ -41,7 +41,6 @@ public class NewsFragment extends BaseFragment implements NewsAdapter.NewsCallba
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Nothing in this class makes the empty-state layout visible again.
         noNewsLayout.setVisibility(View.INVISIBLE);
         activity = (MainActivity)getActivity();
     }
@@ -76,6 +75,7 @@ public class NewsFragment extends BaseFragment implements NewsAdapter.NewsCallba
     private void presentNews() {
         // A new adapter is built on every load instead of updating an existing one.
         newsRecyclerView.setAdapter(new NewsAdapter(allNews,this));
+        noNewsLayout.setVisibility(allNews.size() == 0 ? View.VISIBLE : View.INVISIBLE);
     }
 
     // NewsAdapter.NewsCallback

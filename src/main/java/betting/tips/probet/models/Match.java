@@ -361,7 +361,7 @@ public class Match implements Parcelable {
             return "\u2022 " + scoredIn.replace("%s", homeTeam.getTotalOver() + "%");
         } else {
             String scoredIn = context.getResources().getString(R.string.matches_ended_under);
-            return "\u2022 " + scoredIn.replace("%s", homeTeam.getTotalOver() + "%");
+            return "\u2022 " + scoredIn.replace("%s", homeTeam.getTotalUnder() + "%");
         }
     }
 
@@ -378,7 +378,7 @@ public class Match implements Parcelable {
             return "\u2022 " + scoredIn.replace("%s", awayTeam.getTotalOver() + "%");
         } else {
             String scoredIn = context.getResources().getString(R.string.matches_ended_under);
-            return "\u2022 " + scoredIn.replace("%s", awayTeam.getTotalOver() + "%");
+            return "\u2022 " + scoredIn.replace("%s", awayTeam.getTotalUnder() + "%");
         }
     }
 
@@ -463,12 +463,12 @@ public class Match implements Parcelable {
     }
 
     /**
-     * The alert time is one hour after kick-off, so a 20:00 start gives 21:00. Returns null
+     * The alert time is one hour before kick-off, so a 20:00 start gives 19:00. Returns null
      * whenever getStartDate gives null.
      */
     public Date alertDate(){
         if (getStartDate() != null){
-            return addMinutesToDate(60, getStartDate());
+            return addMinutesToDate(-60, getStartDate());
         } else {
             return null;
         }

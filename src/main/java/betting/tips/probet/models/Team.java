@@ -97,16 +97,12 @@ public class Team implements Parcelable{
 
 		// An empty string splits to one empty entry, not to zero entries.
 		String[] _lastGames = lastGames.split(",");
-		// With fewer than five entries, the split array is returned as is, in its original order.
-		// With five or more, only the last five are kept, and they are reversed. Example:
-		// "W,L,D,W,W,L" becomes [L,W,W,D,L].
-		if(_lastGames.length >= 5) {
-			List<String> listLastGames = new ArrayList<>(Arrays.asList(_lastGames));
-			int _length = listLastGames.size();
-			listLastGames = listLastGames.subList(Math.max(_length - 5, 0), _length);
-			Collections.reverse(listLastGames);
-			_lastGames = listLastGames.toArray(new String[listLastGames.size()]);
-		}
+		// Only the last five are kept, newest first. Example: "W,L,D,W,W,L" becomes [L,W,W,D,L].
+		List<String> listLastGames = new ArrayList<>(Arrays.asList(_lastGames));
+		int _length = listLastGames.size();
+		listLastGames = listLastGames.subList(Math.max(_length - 5, 0), _length);
+		Collections.reverse(listLastGames);
+		_lastGames = listLastGames.toArray(new String[listLastGames.size()]);
 		return _lastGames;
 	}
 

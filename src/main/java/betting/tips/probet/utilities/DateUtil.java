@@ -27,13 +27,15 @@ public class DateUtil {
         return date;
     }
 
+    /**
+     * Reads the string in the device's time zone, so a day read here formats back as the same day.
+     */
     public static Date getDateFromString(String format, String string) {
         if (string == null) {
             return null;
         }
 
         SimpleDateFormat sdf = new SimpleDateFormat(format);
-        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         Date date = null;
         try {

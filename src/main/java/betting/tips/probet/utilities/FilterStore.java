@@ -145,6 +145,8 @@ public class FilterStore {
         SharedPreferences.Editor editor = instance.getFiltersPreference(context).edit();
         editor.putBoolean("remember_filters", remember);
         editor.apply();
+        // The loaded filters hold the old value too, which updateFilters would write back
+        instance.updateFilter("remember_filters", remember);
     }
 
     public boolean rememberFilters(Context context) {

@@ -54,8 +54,8 @@ public class LocalNotification {
     }
 
     public static void removeNotification (Context context, int identifier) {
-        Intent intent = new Intent(context, SplashActivity.class);
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, identifier, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        Intent intent = new Intent(context, NotificationPublisher.class);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, identifier, intent, PendingIntent.FLAG_CANCEL_CURRENT);
         pendingIntent.cancel();
 
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);

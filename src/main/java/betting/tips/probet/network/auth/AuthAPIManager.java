@@ -244,7 +244,7 @@ public class AuthAPIManager extends APIClient {
 
     private void configureUser(final Context context, final Boolean premium, final String country, final AuthCallback callback) {
 
-        if(UnlockTips.premiumCreated(context)) {
+        if(premium != null && UnlockTips.premiumCreated(context)) {
             if(callback != null)
                 callback.authenticated(null, null);
             return;

@@ -138,11 +138,9 @@ public class CommentsAPIManager extends APIClient {
 
             @Override
             public void onFailure(Call<Comment> call, Throwable t) {
-                // A transport failure reaches the caller as commentSent(null), not through
-                // errorMessage.
                 call.cancel();
                 if (callback != null) {
-                    callback.commentSent(null);
+                    callback.errorMessage("Something went wrong, please try again.");
                 }
             }
         });

@@ -68,7 +68,7 @@ public class PredictionAPIManager extends APIClient {
                     String locale = AppLocale.getInstance().getLocale(context);
                     ArrayList<CalendarDate> dates = new ArrayList<>();
                     for (int i = 0; i < response.body().size(); i++) {
-                        Date date = DateUtil.getDateFromStringWithFormat("yyyy-MM-dd", response.body().get(i));
+                        Date date = DateUtil.getDateFromString("yyyy-MM-dd", response.body().get(i));
                         String day = DateUtil.getStringFromDateWithFormat("EEE", date, locale).toUpperCase();
                         String str = DateUtil.getStringFromDateWithFormat("MMM dd", date, locale);
                         // Only the first date returned starts selected. Dates are parsed as
@@ -186,7 +186,7 @@ public class PredictionAPIManager extends APIClient {
                     ArrayList<League> leagues = new ArrayList<>();
                     if (leagueId != null) {
                         for (League league : response.body()) {
-                            if (league.getId() == leagueId) {
+                            if (league.getId().equals(leagueId)) {
                                 leagues.add(league);
                                 break;
                             }
