@@ -12,6 +12,8 @@ import androidx.test.core.app.ApplicationProvider;
 
 import betting.tips.probet.activities.PickCountryActivity;
 import betting.tips.probet.activities.SplashActivity;
+import betting.tips.probet.models.user.CurrentUser;
+import betting.tips.probet.utilities.LocalNotification;
 import betting.tips.probet.utilities.LocationManager;
 
 import org.robolectric.Robolectric;
@@ -61,6 +63,20 @@ public class AppRun {
             }
         }
         activity.findViewById(R.id.saveBtn).performClick();
+    }
+
+    /**
+     * Each test starts as a fresh install: the server up, location allowed, and the app's
+     * process-wide state that outlives a test (the signed-in user, a notification's match or url)
+     * cleared.
+     */
+    public static void freshInstall() {
+        startServer();
+        allowLocation();
+        Application app = ApplicationProvider.getApplicationContext();
+        CurrentUser.getInstance().removeUser(app);
+        LocalNotification.getInstance().setMatchId(-1);
+        LocalNotification.getInstance().setUrl(null);
     }
 
     /** Launches the launcher intent, as the home screen does. */

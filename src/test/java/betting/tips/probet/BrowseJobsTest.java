@@ -18,10 +18,8 @@ import betting.tips.probet.activities.MatchDetailsActivity;
 import betting.tips.probet.models.League;
 import betting.tips.probet.models.Match;
 import betting.tips.probet.models.news.Article;
-import betting.tips.probet.models.user.CurrentUser;
 import betting.tips.probet.utilities.CountryStore;
 import betting.tips.probet.utilities.FilterStore;
-import betting.tips.probet.utilities.LocalNotification;
 
 import com.google.gson.Gson;
 
@@ -53,11 +51,7 @@ public class BrowseJobsTest {
 
     @Before
     public void setUp() {
-        AppRun.startServer();
-        AppRun.allowLocation();
-        CurrentUser.getInstance().removeUser(app);
-        LocalNotification.getInstance().setMatchId(-1);
-        LocalNotification.getInstance().setUrl(null);
+        AppRun.freshInstall();
         // ng has no splash offer to cover the main screen
         CountryStore.getInstance().setCountry(app, new Locale("", "NG"), true);
     }

@@ -71,9 +71,7 @@ public class MatchJobsTest {
 
     @Before
     public void setUp() {
-        AppRun.startServer();
-        AppRun.allowLocation();
-        CurrentUser.getInstance().removeUser(app);
+        AppRun.freshInstall();
         // Alert and the comments manager live on across tests: reload the alerts from the fresh
         // preferences and start comments from the first page
         Alert.getInstance().getMatches(app);

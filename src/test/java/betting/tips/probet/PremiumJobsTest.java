@@ -24,7 +24,6 @@ import betting.tips.probet.firebase.fcm.FCMToken;
 import betting.tips.probet.models.Match;
 import betting.tips.probet.models.user.CurrentUser;
 import betting.tips.probet.utilities.CountryStore;
-import betting.tips.probet.utilities.LocalNotification;
 import betting.tips.probet.utilities.UnlockTips;
 
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -59,11 +58,7 @@ public class PremiumJobsTest {
 
     @Before
     public void setUp() {
-        AppRun.startServer();
-        AppRun.allowLocation();
-        CurrentUser.getInstance().removeUser(app);
-        LocalNotification.getInstance().setMatchId(-1);
-        LocalNotification.getInstance().setUrl(null);
+        AppRun.freshInstall();
     }
 
     @Test

@@ -16,7 +16,6 @@ import betting.tips.probet.activities.PickCountryActivity;
 import betting.tips.probet.activities.SplashActivity;
 import betting.tips.probet.activities.StandingsActivity;
 import betting.tips.probet.firebase.auth.FireAuth;
-import betting.tips.probet.models.user.CurrentUser;
 import betting.tips.probet.network.predictions.PredictionAPIManager;
 import betting.tips.probet.network.videos.VideosAPIManager;
 import betting.tips.probet.utilities.AppLocale;
@@ -51,9 +50,7 @@ public class StartJobsTest {
 
     @Before
     public void setUp() {
-        AppRun.startServer();
-        AppRun.allowLocation();
-        CurrentUser.getInstance().removeUser(app);
+        AppRun.freshInstall();
     }
 
     @After

@@ -57,9 +57,7 @@ public class TipsJobsTest {
 
     @Before
     public void setUp() {
-        AppRun.startServer();
-        AppRun.allowLocation();
-        CurrentUser.getInstance().removeUser(app);
+        AppRun.freshInstall();
         FilterStore.getInstance().getFilters(app);
     }
 
