@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import betting.tips.probet.activities.MainActivity;
 import betting.tips.probet.activities.PickCountryActivity;
 import betting.tips.probet.activities.SplashActivity;
 import betting.tips.probet.models.user.CurrentUser;
@@ -25,6 +26,7 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -84,6 +86,20 @@ public class AppRun {
         Application app = ApplicationProvider.getApplicationContext();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+    }
+
+    /**
+     * Launches the app, its country already stored, follows it to MainActivity, passes over what
+     * MainActivity starts in turn (such as an offer) and waits for the tips list.
+     */
+    public static MainActivity startMain() {
+        launch();
+        MainActivity[] main = new MainActivity[1];
+        assertTrue(waitFor(() -> (main[0] = follow(MainActivity.class)) != null));
+        Application app = ApplicationProvider.getApplicationContext();
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        assertTrue(waitFor(() -> texts(main[0].findViewById(R.id.predictionsRecyclerView)).contains(":")));
+        return main[0];
     }
 
     /**

@@ -58,7 +58,7 @@ public class BrowseJobsTest {
 
     @Test
     public void filtersDoneReloadsTipsAndCancelLeavesThem() {
-        MainActivity main = main();
+        MainActivity main = AppRun.startMain();
         View tips = main.findViewById(R.id.predictionsRecyclerView);
         // Day -2: 103 (tip 2) of the favourite league first, then 101 (tip 1)
         assertTrue(AppRun.waitFor(() -> AppRun.texts(tips).contains("Highveld Stars")));
@@ -104,7 +104,7 @@ public class BrowseJobsTest {
 
     @Test
     public void oddsTabShowsMatchesWithOddsPerDateAndOpensDetails() {
-        MainActivity main = main();
+        MainActivity main = AppRun.startMain();
         main.findViewById(R.id.oddsBtn).performClick();
         RecyclerView odds = main.findViewById(R.id.oddsRecyclerView);
         // Days with odds: -1 (104), today (107, 108, 109, 112, 114), +1, +3
@@ -125,7 +125,7 @@ public class BrowseJobsTest {
 
     @Test
     public void newsTabOpensArticlesAndLeagueNews() {
-        MainActivity main = main();
+        MainActivity main = AppRun.startMain();
         main.findViewById(R.id.newsBtn).performClick();
         RecyclerView news = main.findViewById(R.id.newsRecyclerView);
         assertTrue(AppRun.waitFor(() -> AppRun.texts(news).contains("ENGLAND: PREMIER DIVISION")));
@@ -172,17 +172,6 @@ public class BrowseJobsTest {
         settle();
         assertEquals(12, list.getAdapter().getItemCount());
         assertTrue(AppRun.texts(list).contains("Preview: Ashworth Rovers host Northbridge FC"));
-    }
-
-    /** Launches the app with the stored country and returns MainActivity once its tips show. */
-    private MainActivity main() {
-        AppRun.launch();
-        MainActivity[] main = new MainActivity[1];
-        assertTrue(AppRun.waitFor(() -> (main[0] = AppRun.follow(MainActivity.class)) != null));
-        while (shadowOf(app).getNextStartedActivity() != null) ;
-        RecyclerView tips = main[0].findViewById(R.id.predictionsRecyclerView);
-        assertTrue(AppRun.waitFor(() -> tips.getChildCount() > 0));
-        return main[0];
     }
 
     /** The filter row whose title is this string. */

@@ -82,7 +82,7 @@ public class MatchJobsTest {
 
     @Test
     public void bellSchedulesTheNoticeAnHourBeforeKickOffAndAlertsTabListsTheMatch() {
-        MatchDetailsActivity details = openMatch(main(), TODAY, "Eastport United");
+        MatchDetailsActivity details = openMatch(AppRun.startMain(), TODAY, "Eastport United");
         Match match = details.getIntent().getParcelableExtra("match");
         ImageView bell = details.findViewById(R.id.alertBtn);
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
@@ -110,7 +110,7 @@ public class MatchJobsTest {
         assertTrue(alarms.getScheduledAlarms().isEmpty());
         bell.performClick();
 
-        MainActivity main = main();
+        MainActivity main = AppRun.startMain();
         main.findViewById(R.id.alertBtn).performClick();
         RecyclerView alerts = main.findViewById(R.id.alertsRecyclerView);
         assertTrue(AppRun.waitFor(() -> AppRun.texts(alerts).contains("Eastport United")));
@@ -122,7 +122,7 @@ public class MatchJobsTest {
 
     @Test
     public void detailsShowHeaderLockedTipsFactsAndShare() {
-        MatchDetailsActivity details = openMatch(main(), TODAY, "Eastport United");
+        MatchDetailsActivity details = openMatch(AppRun.startMain(), TODAY, "Eastport United");
         Match match = details.getIntent().getParcelableExtra("match");
         String header = AppRun.texts(details.findViewById(R.id.alertBtn).getRootView());
         assertTrue(header.startsWith("England: Premier Division\nEastport United\n"
@@ -153,7 +153,7 @@ public class MatchJobsTest {
 
     @Test
     public void voteShowsNewCountsClosesPollAndUpdatesTipsList() {
-        MainActivity main = main();
+        MainActivity main = AppRun.startMain();
         MatchDetailsActivity finished = openMatch(main, DAY_MINUS_2, "Highveld Stars");
         assertEquals("Full time", ((TextView) finished.findViewById(R.id.dateTxt)).getText().toString());
         assertEquals("0 - 2", ((TextView) finished.findViewById(R.id.hoursTxt)).getText().toString());
@@ -176,7 +176,7 @@ public class MatchJobsTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void commentsPageInAndSendNeedsUnlockedTipsAndALogin() {
-        MatchDetailsActivity details = openMatch(main(), TODAY, "Eastport United");
+        MatchDetailsActivity details = openMatch(AppRun.startMain(), TODAY, "Eastport United");
         RecyclerView comments = page(details, 2).findViewById(R.id.detailsRecyclerView);
         assertTrue(AppRun.waitFor(() -> comments.getAdapter().getItemCount() == 5));
         // Newest last; scrolling to the top brings the older page above
@@ -211,7 +211,7 @@ public class MatchJobsTest {
 
     @Test
     public void matchWithoutCommentsShowsThePlaceholder() {
-        MatchDetailsActivity details = openMatch(main(), TODAY, "Ashworth Rovers");
+        MatchDetailsActivity details = openMatch(AppRun.startMain(), TODAY, "Ashworth Rovers");
         View page = page(details, 2);
         assertTrue(AppRun.waitFor(() -> AppRun.texts(page).contains("No comments yet")));
     }
@@ -222,7 +222,7 @@ public class MatchJobsTest {
      */
     @Test
     public void commentThatFailsToSendShowsTheErrorAndKeepsTheText() {
-        MatchDetailsActivity details = openMatch(main(), TODAY, "Ashworth Rovers");
+        MatchDetailsActivity details = openMatch(AppRun.startMain(), TODAY, "Ashworth Rovers");
         RecyclerView comments = page(details, 2).findViewById(R.id.detailsRecyclerView);
         assertTrue(AppRun.waitFor(() -> comments.getAdapter().getItemCount() == 1));
         CurrentUser.getInstance().setUser(app, new Gson().fromJson(
@@ -250,16 +250,6 @@ public class MatchJobsTest {
         }
         assertEquals(List.of(5, 2, 0), sizes);
         assertEquals(List.of(false, false, true), last);
-    }
-
-    /** Launches the app with the stored country and returns MainActivity once its tips show. */
-    private MainActivity main() {
-        AppRun.launch();
-        MainActivity[] main = new MainActivity[1];
-        assertTrue(AppRun.waitFor(() -> (main[0] = AppRun.follow(MainActivity.class)) != null));
-        while (shadowOf(app).getNextStartedActivity() != null) ;
-        AppRun.waitFor(() -> AppRun.texts(main[0].findViewById(R.id.predictionsRecyclerView)).contains(":"));
-        return main[0];
     }
 
     /** Signs in as the app does after AuthActivity: the account from the server is stored. */
