@@ -10,28 +10,19 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 /**
- * Inflates the layout a tab names in getLayoutResource and binds its views for the view's
- * lifetime.
+ * Inflates the layout a tab names in getLayoutResource and binds its views. They stay bound once
+ * the view is destroyed, so a server answer that arrives after the tab is left still finds them.
  */
 public abstract class BaseFragment extends Fragment {
-
-    private Unbinder unbinder;
 
     public abstract int getLayoutResource();
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutResource(), container, false);
-        unbinder = ButterKnife.bind(this, view);
+        ButterKnife.bind(this, view);
         return view;
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        unbinder.unbind();
     }
 }
