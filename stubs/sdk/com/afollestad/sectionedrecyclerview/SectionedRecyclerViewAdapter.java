@@ -5,8 +5,8 @@ package com.afollestad.sectionedrecyclerview;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Lays each section out as its header followed by its items. A header shows even when its section
- * has no items. Footers are never laid out, so onBindFooterViewHolder is not called.
+ * Lays each section out as its header followed by its items. A section with no items is hidden,
+ * header too. Footers are never laid out, so onBindFooterViewHolder is not called.
  */
 public abstract class SectionedRecyclerViewAdapter<VH extends SectionedViewHolder> extends RecyclerView.Adapter<VH> {
 
@@ -34,7 +34,7 @@ public abstract class SectionedRecyclerViewAdapter<VH extends SectionedViewHolde
     public int getItemCount() {
         int count = 0;
         for (int section = 0; section < getSectionCount(); section++) {
-            count += 1 + getItemCount(section);
+            count += rowCount(section);
         }
         return count;
     }
@@ -61,12 +61,20 @@ public abstract class SectionedRecyclerViewAdapter<VH extends SectionedViewHolde
     private int[] locate(int position) {
         int start = 0;
         for (int section = 0; section < getSectionCount(); section++) {
-            int end = start + 1 + getItemCount(section);
+            int end = start + rowCount(section);
             if (position < end) {
                 return new int[]{section, position - start - 1};
             }
             start = end;
         }
         throw new IndexOutOfBoundsException("No item at " + position);
+    }
+
+    /**
+     * The rows a section takes: its header and its items, none when it has no items.
+     */
+    private int rowCount(int section) {
+        int items = getItemCount(section);
+        return items == 0 ? 0 : 1 + items;
     }
 }

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
@@ -54,6 +55,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class TipsJobsTest {
 
     private final Application app = ApplicationProvider.getApplicationContext();
+    private ActivityController<MainActivity> main;
 
     @Before
     public void setUp() {
@@ -128,6 +130,27 @@ public class TipsJobsTest {
         assertTrue(shown, shown.contains("Highveld Stars") && shown.contains("Northbridge FC") && !shown.contains("Durban Tide"));
     }
 
+    /** Back while a pull-to-refresh loads: the answer still arrives and ends the refresh. */
+    @Test
+    public void leavingWhileTipsLoadDoesNotCrash() throws Exception {
+        View tips = startTips("za");
+        refresh(tips);
+        main.pause().stop().destroy();
+        assertTrue(AppRun.waitFor(() -> !((SwipeRefreshLayout) tips.findViewById(R.id.pullToRefresh)).isRefreshing()));
+    }
+
+    /** Today Spain's tips are x and 2: with Draw and Away win off, Spain shows no bare header. */
+    @Test
+    public void leagueWithAllTipsFilteredOutIsHidden() {
+        View tips = startTips("za");
+        FilterStore.getInstance().updateFilter("DRAW", false);
+        FilterStore.getInstance().updateFilter("AWAY_WIN", false);
+        ((RecyclerView) tips.findViewById(R.id.calendarRecyclerView)).findViewHolderForAdapterPosition(2).itemView.performClick();
+        AppRun.waitFor(() -> !main.get().pd.isShowing());
+        String shown = AppRun.texts(tips.findViewById(R.id.predictionsRecyclerView));
+        assertTrue(shown, shown.startsWith("SOUTH AFRICA: PREMIERSHIP\n") && !shown.contains("SPAIN"));
+    }
+
     /**
      * A logged-out user gets the auth row after the first league; five videos follow the third
      * league, or the last one when there are fewer than three; no videos, no block.
@@ -167,9 +190,9 @@ public class TipsJobsTest {
         CountryStore.getInstance().setCountry(app, new Locale("", country), true);
         AppRun.launch();
         Intent intent = started(MainActivity.class);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class, intent).setup();
         View tips = null;
-        for (Object fragment : main.getSupportFragmentManager().getFragments()) {
+        for (Object fragment : main.get().getSupportFragmentManager().getFragments()) {
             if (fragment instanceof PredictionsFragment) {
                 tips = ((PredictionsFragment) fragment).getView();
             }

@@ -108,7 +108,7 @@ public class PredictionsAdapter extends SectionedRecyclerViewAdapter<SectionedVi
 
     @Override
     public int getItemCount(int section) {
-        // An empty item list gives a header with no rows.
+        // An empty item list hides the league, header too.
         return items.get(section).getItems().size();
     }
 
