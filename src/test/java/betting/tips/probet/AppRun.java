@@ -45,6 +45,17 @@ public class AppRun {
         }
     }
 
+    /** Runs the block with the servers out of reach, as with no network, then starts them again. */
+    public static void withServerDown(Runnable block) {
+        int port = server.port();
+        server.stop();
+        try {
+            block.run();
+        } finally {
+            server = StubServer.start(port);
+        }
+    }
+
     /**
      * The user allows location when the app asks; the device has no location fix, so the app
      * falls back to its country list.

@@ -15,6 +15,7 @@ import betting.tips.probet.activities.FiltersActivity;
 import betting.tips.probet.activities.LeagueNewsActivity;
 import betting.tips.probet.activities.MainActivity;
 import betting.tips.probet.activities.MatchDetailsActivity;
+import betting.tips.probet.fragments.NewsFragment;
 import betting.tips.probet.models.League;
 import betting.tips.probet.models.Match;
 import betting.tips.probet.models.news.Article;
@@ -36,6 +37,7 @@ import java.util.Locale;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,6 +104,25 @@ public class BrowseJobsTest {
         assertEquals(0, FilterStore.betType());
     }
 
+    /** On a short screen a switch row can reuse a list row's view: tapping it opens no picker. */
+    @Test
+    @Config(qualifiers = "w360dp-h200dp")
+    public void switchRowInARecycledListRowOpensNoPicker() {
+        FilterStore.getInstance().getFilters(app);
+        FiltersActivity filters = Robolectric.buildActivity(FiltersActivity.class).setup().get();
+        RecyclerView list = filters.findViewById(R.id.filtersRecyclerView);
+        for (int i = 0; i < 40; i++) {
+            list.scrollBy(0, 20);
+            for (int row = 0; row < list.getChildCount(); row++) {
+                View filterSwitch = list.getChildAt(row).findViewById(R.id.filterSwitch);
+                if (filterSwitch != null && filterSwitch.getVisibility() == View.VISIBLE) {
+                    list.getChildAt(row).performClick();
+                }
+            }
+        }
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
     @Test
     public void oddsTabShowsMatchesWithOddsPerDateAndOpensDetails() {
         MainActivity main = AppRun.startMain();
@@ -147,6 +168,17 @@ public class BrowseJobsTest {
         assertTrue(AppRun.texts(leagueNews.getWindow().getDecorView()).contains("ENGLAND: PREMIER DIVISION"));
         assertTrue(AppRun.waitFor(() -> AppRun.texts(leagueNews.findViewById(R.id.newsRecyclerView))
                 .contains("Northbridge FC beat Eastport United to climb the table")));
+    }
+
+    /** A news tab made visible before its view exists fetches once the view is made. */
+    @Test
+    public void newsTabShownBeforeItsViewFetchesWhenTheViewIsMade() {
+        MainActivity main = AppRun.startMain();
+        NewsFragment tab = new NewsFragment();
+        tab.setUserVisibleHint(true);
+        settle();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        assertTrue(AppRun.waitFor(() -> AppRun.texts(tab.getView()).contains("ENGLAND: PREMIER DIVISION")));
     }
 
     /**

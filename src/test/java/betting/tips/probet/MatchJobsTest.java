@@ -29,6 +29,7 @@ import betting.tips.probet.models.user.CurrentUser;
 import betting.tips.probet.models.user.User;
 import betting.tips.probet.network.auth.AuthAPIManager;
 import betting.tips.probet.network.comments.CommentsAPIManager;
+import betting.tips.probet.network.predictions.PredictionAPIManager;
 import betting.tips.probet.utilities.CountryStore;
 import betting.tips.probet.utilities.NotificationPublisher;
 import betting.tips.probet.utilities.UnlockTips;
@@ -171,6 +172,16 @@ public class MatchJobsTest {
         RecyclerView tips = main.findViewById(R.id.predictionsRecyclerView);
         assertTrue(AppRun.waitFor(() -> ((TextView) row(tips, "Ashworth Rovers").findViewById(R.id.votesTxt))
                 .getText().toString().equals("24")));
+    }
+
+    /** A vote that cannot reach the server still reports back, with no counts. */
+    @Test
+    public void voteThatCannotReachTheServerReportsBack() {
+        boolean[] answered = new boolean[1];
+        AppRun.withServerDown(() -> {
+            PredictionAPIManager.getInstance().setVote(app, "108", "1", votes -> answered[0] = votes == null);
+            assertTrue(AppRun.waitFor(() -> answered[0]));
+        });
     }
 
     @Test

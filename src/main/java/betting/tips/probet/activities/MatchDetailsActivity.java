@@ -367,8 +367,8 @@ public class MatchDetailsActivity extends BaseActivity implements MatchDetailsAd
         CommentsAPIManager.getInstance().getComments(match.getId(), (comments, last) -> {
             lastPageReached = last;
 
-            // A final or empty page adds the placeholder only when nothing is shown yet.
-            if (last || comments.size() == 0) {
+            // An empty page adds the placeholder only when nothing is shown yet.
+            if (comments.size() == 0) {
                 if (this.comments.size() == 0) {
                     this.comments.add(new MatchDetailsVM(R.layout.view_group_comment_empty, null));
                     this.matchDetailsAdapter.updateItems(items, true);

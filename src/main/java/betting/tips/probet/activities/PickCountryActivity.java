@@ -123,7 +123,7 @@ public class PickCountryActivity extends BaseActivity {
     private void showSelectedCountry(String displayCountry, String country) {
         if (displayCountry != null && country != null) {
             try {
-                flagImgView.setImageDrawable(FlagKit.drawableWithFlag(this, country.toLowerCase()));
+                flagImgView.setImageDrawable(FlagKit.drawableWithFlag(this, country.toLowerCase(Locale.ROOT)));
                 flagImgView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             } catch (Exception e) {
                 e.printStackTrace();

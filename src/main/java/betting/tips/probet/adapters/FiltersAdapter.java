@@ -107,6 +107,9 @@ public class FiltersAdapter extends SectionedRecyclerViewAdapter<SectionedViewHo
                         });
                     }
                 });
+            } else {
+                // A switch row takes no taps of its own, so a recycled row drops its list listener
+                holder.itemView.setOnClickListener(null);
             }
         } catch (Exception err) {
             err.printStackTrace();

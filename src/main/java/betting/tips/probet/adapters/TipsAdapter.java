@@ -14,8 +14,8 @@ import betting.tips.probet.viewgroups.TipView;
 import java.util.ArrayList;
 
 /**
- * The untyped list may hold other objects besides Tip. Only Tip entries are updated and given
- * listeners.
+ * The untyped list may hold other objects besides Tip. Only Tip entries are updated, given
+ * listeners and shown.
  */
 public class TipsAdapter extends RecyclerView.Adapter<TipView> {
 
@@ -43,6 +43,8 @@ public class TipsAdapter extends RecyclerView.Adapter<TipView> {
 
     @Override
     public void onBindViewHolder(@NonNull TipView holder, int position) {
+        // Any other entry leaves its row blank, and a hidden row takes no taps
+        holder.itemView.setVisibility(items.get(position) instanceof Tip ? View.VISIBLE : View.INVISIBLE);
         if (items.get(position) instanceof Tip) {
             holder.update((Tip)items.get(position));
             // Neither callback passes the Tip, so the host receives only the event.

@@ -43,12 +43,16 @@ public class NewsFragment extends BaseFragment implements NewsAdapter.NewsCallba
         super.onViewCreated(view, savedInstanceState);
         noNewsLayout.setVisibility(View.INVISIBLE);
         activity = (MainActivity)getActivity();
+        // A tab shown before its view was made fetches now
+        if (getUserVisibleHint()) {
+            getNews();
+        }
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        // This can be called before onViewCreated. activity is then still null, so the progress
-        // dialog is skipped but the fetch still runs.
+        // This can be called before onViewCreated. activity is then still null, so the fetch
+        // waits for onViewCreated.
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             getNews();
@@ -58,7 +62,7 @@ public class NewsFragment extends BaseFragment implements NewsAdapter.NewsCallba
     private void getNews() {
         // Any non-empty list counts as loaded. An empty result leaves the list empty, so showing
         // the tab again fetches again.
-        if (allNews.size() != 0) return;
+        if (allNews.size() != 0 || activity == null) return;
         if (activity != null) {
             activity.pd.show();
         }

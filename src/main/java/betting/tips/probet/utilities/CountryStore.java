@@ -26,7 +26,7 @@ public class CountryStore {
             return;
         }
 
-        String code = locale.getCountry().toLowerCase();
+        String code = locale.getCountry().toLowerCase(Locale.ROOT);
 
         SharedPreferences.Editor editor = getLocationPref(context).edit();
         editor.putString("code", code);
@@ -37,7 +37,7 @@ public class CountryStore {
             if (Arrays.asList(AppLocale.codes()).contains(Locale.getDefault().getLanguage())) {
                 AppLocale.getInstance().setLocale(context, Locale.getDefault().getLanguage());
             } else if (Arrays.asList(AppLocale.codes()).contains(code)) {
-                AppLocale.getInstance().setLocale(context, locale.getCountry());
+                AppLocale.getInstance().setLocale(context, code);
             }
         }
 

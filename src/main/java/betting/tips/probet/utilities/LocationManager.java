@@ -153,7 +153,7 @@ public class LocationManager {
             if (addresses == null || addresses.isEmpty() || addresses.get(0).getCountryCode() == null) {
                 return null;
             }
-            return addresses.get(0).getCountryCode().toLowerCase();
+            return addresses.get(0).getCountryCode().toLowerCase(Locale.ROOT);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -53,7 +53,7 @@ public class CommentView extends MainMatchDetailsVH {
 
             User user = comment.getUser();
 
-            // Without a user, the name, photo and initials views are left untouched.
+            // Without a user, the name is cleared and neither the photo nor the initials show.
             if (user != null) {
                 nameTxt.setText(user.getName());
 
@@ -97,6 +97,10 @@ public class CommentView extends MainMatchDetailsVH {
                 }
 
 
+            } else {
+                nameTxt.setText("");
+                avatarName.setVisibility(View.INVISIBLE);
+                profilePic.setVisibility(View.INVISIBLE);
             }
 
         }

@@ -71,7 +71,7 @@ public class OddView extends RecyclerView.ViewHolder {
             .apply(options)
             .into(awayBadge);
 
-    // Without odds, the icons and odds texts are not touched.
+    // Without odds, the icons and odds texts are cleared, so a recycled row shows none.
     if (match.getOdds() != null) {
       // Rising odds get the increase icon in the primary color, falling ones the decrease icon in
       // red; SRC_IN keeps the icon's shape and replaces its color.
@@ -89,6 +89,11 @@ public class OddView extends RecyclerView.ViewHolder {
       homeOldOddTxt.setText(Util.floatToString(match.getOdds().getHomeOddOld()));
       drawOldOddTxt.setText(Util.floatToString(match.getOdds().getDrawOddOld()));
       awayOldOddTxt.setText(Util.floatToString(match.getOdds().getAwayOddOld()));
+    } else {
+      for (ImageView icon : new ImageView[]{homeOddsIcon, drawOddsIcon, awayOddsIcon})
+        icon.setImageDrawable(null);
+      for (TextView odd : new TextView[]{homeNewOddTxt, drawNewOddTxt, awayNewOddTxt, homeOldOddTxt, drawOldOddTxt, awayOldOddTxt})
+        odd.setText("");
     }
   }
 

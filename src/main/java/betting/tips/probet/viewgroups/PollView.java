@@ -119,11 +119,14 @@ public class PollView extends MainMatchDetailsVH {
       pollVM.increment(item);
       populateUI();
       Analytics.userVotedForMatch(itemView.getContext());
-      PredictionAPIManager.getInstance().setVote(itemView.getContext(), pollVM.getMatchId(), item.tip(), data -> {
-        // The response is marked voted and broadcast with the numeric match id; Integer.valueOf
-        // throws if the id is not a number.
+      String matchId = pollVM.getMatchId();
+      PredictionAPIManager.getInstance().setVote(itemView.getContext(), matchId, item.tip(), data -> {
+        // A vote that failed (null) is not broadcast. Otherwise the response is marked voted and
+        // broadcast with the numeric id of the match voted for, even if the row shows another
+        // poll by now; Integer.valueOf throws if the id is not a number.
+        if (data == null) return;
         data.setVoted(true);
-        EventBus.getDefault().post(new VotesEvent(data, Integer.valueOf(pollVM.getMatchId())));
+        EventBus.getDefault().post(new VotesEvent(data, Integer.valueOf(matchId)));
       });
     }
   }

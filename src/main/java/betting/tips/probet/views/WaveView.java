@@ -47,9 +47,11 @@ public class WaveView extends View {
     /**
      * Draws five half-waves, each 100 px wide, from the left edge along the vertical center,
      * alternating up to the top and down to the bottom. The wave ends at x = 500 whatever the view
-     * width, drawn as black hairline strokes with a default Paint.
+     * width, drawn as black hairline strokes with a default Paint. The path starts empty on each
+     * draw, so it holds only the waves of the current size.
      */
     private void setUp(Canvas canvas){
+        path.reset();
         path.moveTo(rect.left, rect.centerY());
         path.quadTo(rect.left + 50, rect.top, rect.left + 100, rect.centerY());
         path.quadTo(rect.left + 150, rect.bottom, rect.left + 200, rect.centerY());

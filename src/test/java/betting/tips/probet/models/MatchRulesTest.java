@@ -88,6 +88,8 @@ public class MatchRulesTest {
 
         // A tie for the lead falls back to home
         assertTrue(poll(2, 5, 5).largestType().isEqual(PollItem.HOME));
+        // A poll with no votes yet shows 0 for each share
+        assertEquals(0f, poll(0, 0, 0).homePercentage(), 0f);
     }
 
     /** Unfinished matches first, finished ones after, each by kick-off; a second tap removes. */

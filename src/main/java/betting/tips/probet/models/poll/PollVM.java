@@ -53,6 +53,8 @@ public class PollVM {
 
     private Double calculatePercentage(Integer data) {
         // Share of the overall total as a percent. For example, 3 home votes out of 12 gives 25.0.
+        // With no votes yet every share is 0.
+        if (this.total == 0) return 0d;
         return (data.doubleValue() / this.total.doubleValue()) * 100;
     }
 

@@ -29,7 +29,7 @@ import retrofit2.Response;
 public class AuthAPIManager extends APIClient {
 
 
-    private static AuthAPIManager _instance;
+    private static volatile AuthAPIManager _instance;
     private static AuthAPIInterface apiInterface;
 
     public static AuthAPIManager getInstance() {
@@ -37,8 +37,8 @@ public class AuthAPIManager extends APIClient {
         if(_instance == null) {
             synchronized (AuthAPIManager.class) {
                 if(_instance == null) {
-                    _instance = new AuthAPIManager();
                     apiInterface = AuthAPIManager.getClient(APIConstants.BASE_URL).create(AuthAPIInterface.class);
+                    _instance = new AuthAPIManager();
                 }
             }
         }
@@ -79,7 +79,10 @@ public class AuthAPIManager extends APIClient {
                             callback.authenticated(null, error);
                             return;
                         }
-                    } catch (Exception ex) {}
+                    } catch (Exception ex) {
+                        callback.authenticated(null, "Something went wrong, please try again.");
+                        return;
+                    }
                 }
 
                 callback.authenticated(response.body(), null);
@@ -133,7 +136,10 @@ public class AuthAPIManager extends APIClient {
                             callback.authenticated(null, error);
                             return;
                         }
-                    } catch (Exception ex) {}
+                    } catch (Exception ex) {
+                        callback.authenticated(null, "Something went wrong, please try again.");
+                        return;
+                    }
                 }
 
                 callback.authenticated(response.body(), null);
@@ -169,7 +175,10 @@ public class AuthAPIManager extends APIClient {
                             callback.authenticated(null, error);
                             return;
                         }
-                    } catch (Exception ex) {}
+                    } catch (Exception ex) {
+                        callback.authenticated(null, "Something went wrong, please try again.");
+                        return;
+                    }
                 }
 
                 callback.authenticated(response.body(), null);
@@ -200,7 +209,10 @@ public class AuthAPIManager extends APIClient {
                             callback.authenticated(null, error);
                             return;
                         }
-                    } catch (Exception ex) {}
+                    } catch (Exception ex) {
+                        callback.authenticated(null, "Something went wrong, please try again.");
+                        return;
+                    }
                 }
 
                 callback.authenticated(null, "The password reset link has been sent to your email.");

@@ -24,7 +24,7 @@ import retrofit2.Response;
  */
 public class CommentsAPIManager extends APIClient {
 
-    private static CommentsAPIManager _instance;
+    private static volatile CommentsAPIManager _instance;
 
     private static CommentsAPIInterface apiInterface;
 
@@ -39,15 +39,15 @@ public class CommentsAPIManager extends APIClient {
     private Pagination commentPagination;
 
     /**
-     * Double-checked locking. apiInterface is created inside the lock along with the instance, so
-     * both are set once, on first access.
+     * Double-checked locking. apiInterface is created inside the lock before the instance is
+     * published, so both are set once, on first access.
      */
     public static CommentsAPIManager getInstance() {
         if (_instance == null) {
             synchronized (CommentsAPIManager.class) {
                 if (_instance == null) {
-                    _instance = new CommentsAPIManager();
                     apiInterface = getClient("https://tips-api.example/api/").create(CommentsAPIInterface.class);
+                    _instance = new CommentsAPIManager();
                 }
             }
         }
@@ -121,13 +121,16 @@ public class CommentsAPIManager extends APIClient {
                     try {
                         ResponseBody errorBody = response.errorBody();
                         // Error bodies are expected to be JSON with a "message" field. If reading
-                        // or parsing fails, no callback fires at all.
+                        // or parsing fails, the general error is reported.
                         JSONObject jObjError = new JSONObject(errorBody.string());
                         if (callback != null) {
                             callback.errorMessage(jObjError.getString("message"));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (callback != null) {
+                            callback.errorMessage("Something went wrong, please try again.");
+                        }
                     }
                 } else {
                     if (callback != null) {

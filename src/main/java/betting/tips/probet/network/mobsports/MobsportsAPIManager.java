@@ -17,7 +17,7 @@ import retrofit2.Response;
  */
 public class MobsportsAPIManager extends APIClient {
 
-    private static MobsportsAPIManager _instance;
+    private static volatile MobsportsAPIManager _instance;
 
     private static MobsportsAPIInterface apiInterface;
 
@@ -43,8 +43,8 @@ public class MobsportsAPIManager extends APIClient {
         if (_instance == null) {
             synchronized (MobsportsAPIManager.class) {
                 if (_instance == null) {
-                    _instance = new MobsportsAPIManager();
                     apiInterface = getClient("https://sports-cms.example/wp-json/").create(MobsportsAPIInterface.class);
+                    _instance = new MobsportsAPIManager();
                 }
             }
         }

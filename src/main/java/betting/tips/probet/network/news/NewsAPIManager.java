@@ -17,7 +17,7 @@ import retrofit2.Response;
  */
 public class NewsAPIManager extends APIClient {
 
-    private static NewsAPIManager _instance;
+    private static volatile NewsAPIManager _instance;
 
     private static NewsAPIInterface apiInterface;
 
@@ -27,10 +27,15 @@ public class NewsAPIManager extends APIClient {
 
     /**
      * The next page to request. It starts at 1 and is replaced with Pagination.nextPage after each
-     * successful page.
+     * successful page of the latest fresh start.
      */
     private int nextPage = 1;
     private boolean lastPageReached = false;
+    /**
+     * Counts the fresh starts, so that a page asked for before the latest one leaves the paging
+     * state alone when it arrives.
+     */
+    private int freshStarts = 0;
 
     public interface LeagueNewsCallback {
         void fetchedNews(ArrayList<Article> articles, boolean lastPage);
@@ -40,8 +45,8 @@ public class NewsAPIManager extends APIClient {
         if (_instance == null) {
             synchronized (NewsAPIManager.class) {
                 if (_instance == null) {
-                    _instance = new NewsAPIManager();
                     apiInterface = getClient("https://tips-api.example/api/").create(NewsAPIInterface.class);
+                    _instance = new NewsAPIManager();
                 }
             }
         }
@@ -78,7 +83,9 @@ public class NewsAPIManager extends APIClient {
         if (!keepPaginating) {
             nextPage = 1;
             lastPageReached = false;
+            freshStarts++;
         }
+        final int freshStart = freshStarts;
 
         // Once the last page is reached, the call returns without ever invoking the callback.
         if (lastPageReached) return;
@@ -88,10 +95,12 @@ public class NewsAPIManager extends APIClient {
             @Override
             public void onResponse(Call<Pagination> call, Response<Pagination> response) {
                 if (response.isSuccessful() && response.body() != null) {
-                    // Paging state only advances on a successful response. Errors leave it
-                    // unchanged, so the same page is requested next time.
-                    nextPage = response.body().nextPage();
-                    lastPageReached = response.body().lastPageReached();
+                    // Paging state only advances on a successful response to the latest fresh
+                    // start. Errors leave it unchanged, so the same page is requested next time.
+                    if (freshStart == freshStarts) {
+                        nextPage = response.body().nextPage();
+                        lastPageReached = response.body().lastPageReached();
+                    }
                     callback.fetchedNews(response.body().getArticles(), response.body().lastPageReached());
                 } else {
                     // An error is reported to the caller as the last page, but lastPageReached

@@ -37,7 +37,7 @@ import retrofit2.Response;
  */
 public class PredictionAPIManager extends APIClient {
 
-    private static PredictionAPIManager _instance;
+    private static volatile PredictionAPIManager _instance;
     private static PredictionsAPIInterface apiInterface;
     private ArrayList<Category> categories = new ArrayList<>();
 
@@ -49,8 +49,8 @@ public class PredictionAPIManager extends APIClient {
         if (_instance == null) {
             synchronized (PredictionAPIManager.class) {
                 if (_instance == null) {
-                    _instance = new PredictionAPIManager();
                     apiInterface = PredictionAPIManager.getClient("https://tips.example/api/").create(PredictionsAPIInterface.class);
+                    _instance = new PredictionAPIManager();
                 }
             }
         }
@@ -227,6 +227,7 @@ public class PredictionAPIManager extends APIClient {
             @Override
             public void onFailure(Call<Votes> call, Throwable t) {
                 call.cancel();
+                callback.voted(null);
             }
         });
     }

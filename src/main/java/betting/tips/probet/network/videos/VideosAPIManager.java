@@ -15,7 +15,7 @@ import retrofit2.Response;
  */
 public class VideosAPIManager extends APIClient {
 
-    private static VideosAPIManager _instance;
+    private static volatile VideosAPIManager _instance;
     private static VideosAPIInterface apiInterface;
     private ArrayList<MatchVideo> videos = new ArrayList<>();
 
@@ -23,8 +23,8 @@ public class VideosAPIManager extends APIClient {
         if (_instance == null) {
             synchronized (VideosAPIManager.class) {
                 if (_instance == null) {
-                    _instance = new VideosAPIManager();
                     apiInterface = VideosAPIManager.getClient("https://tips.example/api/").create(VideosAPIInterface.class);
+                    _instance = new VideosAPIManager();
                 }
             }
         }
