@@ -63,9 +63,7 @@ public class NewsFragment extends BaseFragment implements NewsAdapter.NewsCallba
         // Any non-empty list counts as loaded. An empty result leaves the list empty, so showing
         // the tab again fetches again.
         if (allNews.size() != 0 || activity == null) return;
-        if (activity != null) {
-            activity.pd.show();
-        }
+        activity.pd.show();
         NewsAPIManager.getInstance().getNews(allNews -> {
             if (activity != null) {
                 activity.pd.dismiss();
