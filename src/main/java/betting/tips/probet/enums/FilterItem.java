@@ -150,8 +150,4 @@ public class FilterItem {
                 return "";
         }
     }
-
-    public static void main(String[] args) {
-        SettingsItem demoSettingsItem = new SettingsItem(SettingsItem.PROFILE);
-    }
 }

@@ -55,8 +55,4 @@ public class MatchTabItem {
     public boolean isNew() {
         return false;
     }
-
-    public static void main(String[] args) {
-        MatchTabItem demoMatchTabItem = new MatchTabItem(MatchTabItem.PREDICTIONS);
-    }
 }

@@ -59,8 +59,4 @@ public class PollItem {
                 return "";
         }
     }
-
-    public static void main(String[] args) {
-        PollItem demoPollItem = new PollItem(PollItem.HOME);
-    }
 }

@@ -87,8 +87,4 @@ public class PreferenceItem {
 
         return null;
     }
-
-
-    public static void main(String[] args) {
-    }
 }

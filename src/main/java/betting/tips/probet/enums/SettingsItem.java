@@ -178,7 +178,4 @@ public class SettingsItem {
 
         return null;
     }
-
-    public static void main(String[] args) {
-    }
 }

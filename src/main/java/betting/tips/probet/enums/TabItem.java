@@ -34,8 +34,4 @@ public class TabItem {
     public @TabItem.Item int getItem() {
         return item;
     }
-
-    public static void main(String[] args) {
-        TabItem demoTab = new TabItem(TabItem.TIPS);
-    }
 }
