@@ -449,7 +449,6 @@ public class Match implements Parcelable {
     }
 
     public String shareBody() {
-        String tip = this.tip;
         return "Match: " + getFullMatchName()+"\n" +
                 "Tip: "+tip+"\n" +
                 "\n" +

@@ -39,9 +39,9 @@ public class PollVM {
     public void increment(PollItem pollItem) {
         // Any item other than 0 or 2 counts as a draw. The total and voted are updated together so
         // the percentages stay consistent.
-        if (pollItem.isEqual(0)) {
+        if (pollItem.isEqual(PollItem.HOME)) {
             this.totalHome++;
-        } else if (pollItem.isEqual(2)) {
+        } else if (pollItem.isEqual(PollItem.AWAY)) {
             this.totalAway++;
         } else {
             this.totalDraw++;
@@ -63,11 +63,11 @@ public class PollVM {
      * such as 40/40/20, it falls back to home (0).
      */
     public PollItem largestType() {
-        if (homePercentage() > awayPercentage() && homePercentage() > drawPercentage()) return new PollItem(0);
-        if (awayPercentage() > homePercentage() && awayPercentage() > drawPercentage()) return new PollItem(2);
-        if (drawPercentage() > homePercentage() && drawPercentage() > awayPercentage()) return new PollItem(1);
+        if (homePercentage() > awayPercentage() && homePercentage() > drawPercentage()) return new PollItem(PollItem.HOME);
+        if (awayPercentage() > homePercentage() && awayPercentage() > drawPercentage()) return new PollItem(PollItem.AWAY);
+        if (drawPercentage() > homePercentage() && drawPercentage() > awayPercentage()) return new PollItem(PollItem.DRAW);
 
-        return new PollItem(0);
+        return new PollItem(PollItem.HOME);
     }
 
     public void setTotal(Integer total) {

@@ -190,7 +190,6 @@ public class User implements Parcelable {
     /**
      * Parcelable requires this to rebuild User instances and arrays from a Parcel.
      */
-    @SerializedName("subscribed")
     public static final Parcelable.Creator<User> CREATOR = new Parcelable.Creator<User>() {
         @Override
         public User createFromParcel(Parcel in) {
