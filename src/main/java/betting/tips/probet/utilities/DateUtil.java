@@ -52,9 +52,9 @@ public class DateUtil {
             return "";
         }
 
-        SimpleDateFormat format2 = new SimpleDateFormat(format, Locale.forLanguageTag(language));
+        SimpleDateFormat sdf = new SimpleDateFormat(format, Locale.forLanguageTag(language));
 
-        return format2.format(date);
+        return sdf.format(date);
     }
 
     public static String getTime(Date date) {
@@ -72,8 +72,8 @@ public class DateUtil {
         if (format == null)
             format = "yyyy-MM-dd";
 
-        SimpleDateFormat sdf2 = new SimpleDateFormat(format, Locale.forLanguageTag(language));
-        return sdf2.format(date);
+        SimpleDateFormat sdf = new SimpleDateFormat(format, Locale.forLanguageTag(language));
+        return sdf.format(date);
     }
 
     public static String getTimeAgo(Date expiryDate, Date date) {

@@ -90,7 +90,7 @@ public class FilterStore {
         int value = 0;
 
         try {
-            FilterItem item = new FilterItem(0);
+            FilterItem item = new FilterItem(FilterItem.BET_TYPE);
             value = (int) instance.getFilter(item.key(), 0);
         } catch (Exception exception) {}
 
@@ -98,7 +98,7 @@ public class FilterStore {
     }
 
     public static int sortLeagues() {
-        FilterItem item = new FilterItem(1);
+        FilterItem item = new FilterItem(FilterItem.SORT_LEAGUES);
         return (int) instance.getFilter(item.key(), 0);
     }
 
@@ -108,16 +108,16 @@ public class FilterStore {
         int betType = FilterStore.betType();
         if (betType == 0) {
             FilterItem[] items = {
-                    new FilterItem(2),
-                    new FilterItem(4),
-                    new FilterItem(3),
-                    new FilterItem(5)
+                    new FilterItem(FilterItem.HOME_WIN),
+                    new FilterItem(FilterItem.AWAY_WIN),
+                    new FilterItem(FilterItem.DRAW),
+                    new FilterItem(FilterItem.DOUBLE_CHANCE)
             };
 
             for (FilterItem item : items) {
                 if ((boolean) item.value()) {
-                    // item 5 stands for both double chance tips
-                    if (item.isEqual(5)) {
+                    // DOUBLE_CHANCE stands for both double chance tips
+                    if (item.isEqual(FilterItem.DOUBLE_CHANCE)) {
                         tipsArray.add("1x");
                         tipsArray.add("x2");
                     } else {
@@ -127,8 +127,8 @@ public class FilterStore {
             }
         } else if (betType == 1) {
             FilterItem[] items = {
-                    new FilterItem(6),
-                    new FilterItem(7)
+                    new FilterItem(FilterItem.OVER),
+                    new FilterItem(FilterItem.UNDER)
             };
 
             for (FilterItem item : items) {

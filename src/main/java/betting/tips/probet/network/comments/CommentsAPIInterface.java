@@ -2,6 +2,7 @@ package betting.tips.probet.network.comments;
 
 import betting.tips.probet.models.Pagination;
 import betting.tips.probet.models.comments.Comment;
+import betting.tips.probet.network.APIConstants;
 
 import java.util.HashMap;
 
@@ -18,12 +19,12 @@ public interface CommentsAPIInterface {
     /**
      * Returns one page of comments for the given id. The manager tracks which page comes next.
      */
-    @GET("comments/{id}")
+    @GET(APIConstants.COMMENTS)
     Call<Pagination> fetchComments(@Path("id") Integer id, @Query("page") Integer page);
 
     /**
      * The caller builds the Authorization value as a bearer token.
      */
-    @POST("comments")
+    @POST(APIConstants.SEND_COMMENT)
     Call<Comment> sendComment(@Body HashMap<String,Object> body, @Header("Authorization") String authorization);
 }

@@ -6,6 +6,7 @@ import betting.tips.probet.models.Pagination;
 import betting.tips.probet.models.comments.Comment;
 import betting.tips.probet.models.user.CurrentUser;
 import betting.tips.probet.network.APIClient;
+import betting.tips.probet.network.APIConstants;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,7 +47,7 @@ public class CommentsAPIManager extends APIClient {
         if (_instance == null) {
             synchronized (CommentsAPIManager.class) {
                 if (_instance == null) {
-                    apiInterface = getClient("https://tips-api.example/api/").create(CommentsAPIInterface.class);
+                    apiInterface = getClient(APIConstants.BASE_URL).create(CommentsAPIInterface.class);
                     _instance = new CommentsAPIManager();
                 }
             }

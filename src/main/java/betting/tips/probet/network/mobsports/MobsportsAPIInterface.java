@@ -3,6 +3,7 @@ package betting.tips.probet.network.mobsports;
 import betting.tips.probet.models.mobsports.Banner;
 import betting.tips.probet.models.mobsports.CountryLegal;
 import betting.tips.probet.models.mobsports.Splash;
+import betting.tips.probet.network.APIConstants;
 
 import com.google.gson.JsonElement;
 
@@ -12,25 +13,25 @@ import retrofit2.http.Query;
 
 public interface MobsportsAPIInterface {
 
-    @GET("legal/v2/get")
+    @GET(APIConstants.CHECK_COUNTRY)
     Call<CountryLegal> getLegalDetails(@Query("country") String country);
 
-    @GET("banner/v2/get")
+    @GET(APIConstants.BANNER)
     Call<Banner> getBanner(@Query("country") String country);
 
     /**
      * The manager reads a boolean "registered" field from this raw JSON.
      */
-    @GET("betwayafrica-validate/v1/get")
+    @GET(APIConstants.CHECK_PHONE)
     Call<JsonElement> checkPhoneNumber(@Query("phone") String phone);
 
     /**
      * Only whether a response arrives matters. The body is never read.
      */
-    @GET("betwayafrica-used/v1/get")
+    @GET(APIConstants.REGISTER_PHONE)
     Call<JsonElement> registerPhoneNumber(@Query("phone") String phone);
 
-    @GET("splash/v2/get")
+    @GET(APIConstants.SPLASH)
     Call<Splash> getSplash(@Query("country") String country);
 
 }

@@ -2,6 +2,7 @@ package betting.tips.probet.network.news;
 
 import betting.tips.probet.models.League;
 import betting.tips.probet.models.Pagination;
+import betting.tips.probet.network.APIConstants;
 
 import java.util.ArrayList;
 
@@ -15,13 +16,13 @@ public interface NewsAPIInterface {
     /**
      * Not paged: all leagues come back in one response.
      */
-    @GET("news")
+    @GET(APIConstants.NEWS)
     Call<ArrayList<League>> getNews();
 
     /**
      * Paged per league. The manager tracks the page number.
      */
-    @GET("news/{id}")
+    @GET(APIConstants.LEAGUE_NEWS)
     Call<Pagination> getLeagueNews(@Path("id") Integer league_id, @Query("page") Integer page);
 
 

@@ -4,6 +4,7 @@ import betting.tips.probet.models.League;
 import betting.tips.probet.models.Pagination;
 import betting.tips.probet.models.news.Article;
 import betting.tips.probet.network.APIClient;
+import betting.tips.probet.network.APIConstants;
 
 import java.util.ArrayList;
 
@@ -45,7 +46,7 @@ public class NewsAPIManager extends APIClient {
         if (_instance == null) {
             synchronized (NewsAPIManager.class) {
                 if (_instance == null) {
-                    apiInterface = getClient("https://tips-api.example/api/").create(NewsAPIInterface.class);
+                    apiInterface = getClient(APIConstants.BASE_URL).create(NewsAPIInterface.class);
                     _instance = new NewsAPIManager();
                 }
             }

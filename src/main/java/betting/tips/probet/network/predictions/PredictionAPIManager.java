@@ -70,10 +70,10 @@ public class PredictionAPIManager extends APIClient {
                     for (int i = 0; i < response.body().size(); i++) {
                         Date date = DateUtil.getDateFromString("yyyy-MM-dd", response.body().get(i));
                         String day = DateUtil.getStringFromDateWithFormat("EEE", date, locale).toUpperCase();
-                        String str = DateUtil.getStringFromDateWithFormat("MMM dd", date, locale);
+                        String dateText = DateUtil.getStringFromDateWithFormat("MMM dd", date, locale);
                         // Only the first date returned starts selected. Dates are parsed as
                         // yyyy-MM-dd and labelled in the app locale.
-                        dates.add(new CalendarDate(day, str, date, Boolean.valueOf(i == 0)));
+                        dates.add(new CalendarDate(day, dateText, date, i == 0));
                     }
                     callback.fetchedDates(dates);
                 } else
@@ -241,7 +241,7 @@ public class PredictionAPIManager extends APIClient {
         boolean odds = FilterStore.betType() == 2;
 
         ArrayList<MatchVideo> videos = VideosAPIManager.getInstance().getVideos();
-        int videosCount = 0;
+        int leaguesWithMatches = 0;
 
         if (leagues.size() != 0) {
             final int sortLeagues = FilterStore.sortLeagues();
@@ -294,18 +294,18 @@ public class PredictionAPIManager extends APIClient {
 
                 // Only the first league with matches gets the SettingsItem, and only for a
                 // logged-out user.
-                if (videosCount == 0 && !CurrentUser.getInstance().isLoggedIn())
-                    items.add(new SettingsItem(5));
+                if (leaguesWithMatches == 0 && !CurrentUser.getInstance().isLoggedIn())
+                    items.add(new SettingsItem(SettingsItem.AUTH));
 
-                // videosCount counts leagues that have matches. With 20 videos, blocks of five
-                // follow the 3rd, 8th and 13th such league. They hold videos 0-4, 8-12 and 13-17.
-                videosCount++;
+                // With 20 videos, blocks of five follow the 3rd, 8th and 13th league that has
+                // matches. They hold videos 0-4, 8-12 and 13-17.
+                leaguesWithMatches++;
 
                 // Insert blocks of five videos between leagues while enough videos remain
-                if (videoCount + 5 < videos.size() && videosCount == 3) {
+                if (videoCount + 5 < videos.size() && leaguesWithMatches == 3) {
                     items.add(new ArrayList<>(videos.subList(0, 5)));
                     videoCount += 5;
-                } else if (videoCount + 5 < videos.size() && videosCount == videoCount) {
+                } else if (videoCount + 5 < videos.size() && leaguesWithMatches == videoCount) {
                     items.add(new ArrayList<>(videos.subList(videoCount, (videoCount + 5))));
                     videoCount += 5;
                 }

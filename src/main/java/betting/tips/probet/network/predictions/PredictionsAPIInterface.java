@@ -4,6 +4,7 @@ import betting.tips.probet.models.Category;
 import betting.tips.probet.models.League;
 import betting.tips.probet.models.Match;
 import betting.tips.probet.models.Votes;
+import betting.tips.probet.network.APIConstants;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -22,24 +23,24 @@ public interface PredictionsAPIInterface {
     /**
      * Dates come back as yyyy-MM-dd strings, which getDates parses with that exact format.
      */
-    @GET("dates")
+    @GET(APIConstants.DATES)
     Call<ArrayList<String>> getDates(@Query("league_id") Integer leagueId, @Query("odds") Boolean odds);
 
-    @GET("predictions")
+    @GET(APIConstants.PREDICTIONS)
     Call<ArrayList<League>> getPredictions(@Query("country") String regionCode, @Query("user_id") String userId, @Query("date") String date);
 
-    @GET("leagues")
+    @GET(APIConstants.LEAGUES)
     Call<ArrayList<Category>> getCategories();
 
-    @GET("matches/{id}")
+    @GET(APIConstants.MATCH)
     Call<Match> getMatch(@Path("id") String id);
 
-    @GET("matches/odds")
+    @GET(APIConstants.MATCH_ODDS)
     Call<ArrayList<Match>> getOdds(@Query("date") String date);
 
     /**
      * The map is serialized as the request body.
      */
-    @POST("match/vote")
+    @POST(APIConstants.MATCH_VOTE)
     Call<Votes> setVote(@Body HashMap<String, Object> vote);
 }

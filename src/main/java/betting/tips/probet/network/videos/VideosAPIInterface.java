@@ -1,6 +1,7 @@
 package betting.tips.probet.network.videos;
 
 import betting.tips.probet.models.videos.MatchVideo;
+import betting.tips.probet.network.APIConstants;
 
 import java.util.ArrayList;
 
@@ -11,6 +12,6 @@ public interface VideosAPIInterface {
     /**
      * An absolute URL here overrides the Retrofit base URL.
      */
-    @GET("https://www.scorebat.com/video-api/v1/")
+    @GET(APIConstants.VIDEOS)
     Call<ArrayList<MatchVideo>> getVideos();
 }
