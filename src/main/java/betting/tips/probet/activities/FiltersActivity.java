@@ -85,18 +85,18 @@ public class FiltersActivity extends BaseActivity implements FiltersAdapter.Filt
         filters.clear();
         // Sort By Filter
         FilterItem[] sortBy = new FilterItem[2];
-        sortBy[0] = new FilterItem(0);
-        sortBy[1] = new FilterItem(1);
+        sortBy[0] = new FilterItem(FilterItem.BET_TYPE);
+        sortBy[1] = new FilterItem(FilterItem.SORT_LEAGUES);
         // Bet Tips Filter
         FilterItem[] allTypes = new FilterItem[4];
-        allTypes[0] = new FilterItem(2);
-        allTypes[1] = new FilterItem(3);
-        allTypes[2] = new FilterItem(4);
-        allTypes[3] = new FilterItem(5);
+        allTypes[0] = new FilterItem(FilterItem.HOME_WIN);
+        allTypes[1] = new FilterItem(FilterItem.DRAW);
+        allTypes[2] = new FilterItem(FilterItem.AWAY_WIN);
+        allTypes[3] = new FilterItem(FilterItem.DOUBLE_CHANCE);
         // Bet Tips Filter - Groups
         FilterItem[] groupTypes = new FilterItem[2];
-        groupTypes[0] = new FilterItem(6);
-        groupTypes[1] = new FilterItem(7);
+        groupTypes[0] = new FilterItem(FilterItem.OVER);
+        groupTypes[1] = new FilterItem(FilterItem.UNDER);
         // Section
         HashMap<String, Object> sortSection = new HashMap<>();
         sortSection.put("items", sortBy);

@@ -77,7 +77,7 @@ public class LeagueNewsActivity extends BaseActivity implements ArticleAdapter.A
 
         // Get news
         if (getIntent().getParcelableExtra("league") != null) {
-            league = (League) getIntent().getParcelableExtra("league");
+            league = getIntent().getParcelableExtra("league");
             navBarTitle.setText(league.getName().toUpperCase());
             // Show progress dialog
             pd.show();

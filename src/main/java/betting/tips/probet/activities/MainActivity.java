@@ -105,7 +105,7 @@ public class MainActivity extends BaseActivity implements LeaguesAdapter.Leagues
         // Add Views to Array
         buttons = new ArrayList<>(Arrays.asList(tipsBtn, oddsBtn, newsBtn, alertBtn, settingsBtn));
         // Marks the selected tab
-        selectedTab = new TabItem(0);
+        selectedTab = new TabItem(TabItem.TIPS);
         // selectedTab has to be set before handleNavBar and handleTabBar, which read it.
         selectTab(selectedTab);
 
@@ -238,7 +238,7 @@ public class MainActivity extends BaseActivity implements LeaguesAdapter.Leagues
     private void listeners() {
         // Tips Button
         tipsBtn.setOnClickListener(view -> {
-            selectedTab = new TabItem(0);
+            selectedTab = new TabItem(TabItem.TIPS);
             handleNavBar();
             handleTabBar();
             // Firebase Analytics
@@ -247,7 +247,7 @@ public class MainActivity extends BaseActivity implements LeaguesAdapter.Leagues
         });
         // Odds Button
         oddsBtn.setOnClickListener(view -> {
-            selectedTab = new TabItem(1);
+            selectedTab = new TabItem(TabItem.ODDS);
             handleNavBar();
             handleTabBar();
             // Firebase Analytics
@@ -256,7 +256,7 @@ public class MainActivity extends BaseActivity implements LeaguesAdapter.Leagues
         });
         // Alert Button
         alertBtn.setOnClickListener(view -> {
-            selectedTab = new TabItem(3);
+            selectedTab = new TabItem(TabItem.ALERTS);
             handleNavBar();
             handleTabBar();
             // Firebase Analytics
@@ -265,7 +265,7 @@ public class MainActivity extends BaseActivity implements LeaguesAdapter.Leagues
         });
         // News Button
         newsBtn.setOnClickListener(view -> {
-            selectedTab = new TabItem(2);
+            selectedTab = new TabItem(TabItem.NEWS);
             handleNavBar();
             handleTabBar();
             // Firebase Analytics
@@ -274,7 +274,7 @@ public class MainActivity extends BaseActivity implements LeaguesAdapter.Leagues
         });
         // Settings Button
         settingsBtn.setOnClickListener(view -> {
-            selectedTab = new TabItem(4);
+            selectedTab = new TabItem(TabItem.SETTINGS);
             handleNavBar();
             handleTabBar();
             selectTab(selectedTab);
@@ -290,7 +290,7 @@ public class MainActivity extends BaseActivity implements LeaguesAdapter.Leagues
         rightBtn.setOnClickListener(view -> {
             // The button acts only on the tips tab; handleNavBar hides it (GONE) on every other
             // tab.
-            if (selectedTab.isEqual(0)) {
+            if (selectedTab.isEqual(TabItem.TIPS)) {
                 showActivity(FiltersActivity.class);
             }
         });
@@ -309,7 +309,7 @@ public class MainActivity extends BaseActivity implements LeaguesAdapter.Leagues
     }
 
     private void handleNavBar() {
-        if (selectedTab.isEqual(0)) {
+        if (selectedTab.isEqual(TabItem.TIPS)) {
             leftBtn.setVisibility(View.VISIBLE);
             rightBtn.setVisibility(View.VISIBLE);
             return;

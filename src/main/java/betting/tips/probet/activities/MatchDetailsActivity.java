@@ -302,20 +302,20 @@ public class MatchDetailsActivity extends BaseActivity implements MatchDetailsAd
     private void configureRecyclerViews() {
 
         // Tab 0 is predictions, 1 team facts, 2 comments (see tabItemPressed).
-        tabItems.add(new MatchTabItem(0));
-        tabItems.add(new MatchTabItem(1));
-        tabItems.add(new MatchTabItem(2));
+        tabItems.add(new MatchTabItem(MatchTabItem.PREDICTIONS));
+        tabItems.add(new MatchTabItem(MatchTabItem.FACTS));
+        tabItems.add(new MatchTabItem(MatchTabItem.COMMENTS));
 
         matchTabsAdapter = new MatchTabsAdapter(tabItems, item -> {
-            commentLayout.setVisibility(item.isEqual(2) ? View.VISIBLE : View.GONE);
+            commentLayout.setVisibility(item.isEqual(MatchTabItem.COMMENTS) ? View.VISIBLE : View.GONE);
             int newPos = item.getItem();
             detailsRecyclerView.scrollToPosition(newPos);
-            commentLayout.setVisibility(item.isEqual(2) ? View.VISIBLE : View.GONE);
+            commentLayout.setVisibility(item.isEqual(MatchTabItem.COMMENTS) ? View.VISIBLE : View.GONE);
             matchTabsAdapter.updateSelectedIndex(newPos);
             // Only the comments page asks the adapter to scroll to the bottom.
-            matchDetailsAdapter.setScrollToBottom(newPos == 2);
+            matchDetailsAdapter.setScrollToBottom(newPos == MatchTabItem.COMMENTS);
             // The first comments page is fetched the first time the tab is opened.
-            if (newPos == 2 && comments.size() == 0) {
+            if (newPos == MatchTabItem.COMMENTS && comments.size() == 0) {
                 fetchComments();
             }
         });
@@ -402,19 +402,19 @@ public class MatchDetailsActivity extends BaseActivity implements MatchDetailsAd
     }
 
     private void tabItemPressed(MatchTabItem item) {
-        if (item.isEqual(0)) {
+        if (item.isEqual(MatchTabItem.PREDICTIONS)) {
             Analytics.predictionsPressed(this);
-        } else if (item.isEqual(1)) {
+        } else if (item.isEqual(MatchTabItem.FACTS)) {
             Analytics.teamFactsPressed(this);
-        } else if (item.isEqual(2)) {
+        } else if (item.isEqual(MatchTabItem.COMMENTS)) {
             // After the placeholder is added the list is no longer empty, so reopening the tab
             // does not fetch again.
             if (this.comments.size() == 0)
                 fetchComments();
             Analytics.commentsPressed(this);
         }
-        commentLayout.setVisibility((item.isEqual(2) ? View.VISIBLE : View.GONE));
-        matchDetailsAdapter.setScrollToBottom(item.isEqual(2));
+        commentLayout.setVisibility((item.isEqual(MatchTabItem.COMMENTS) ? View.VISIBLE : View.GONE));
+        matchDetailsAdapter.setScrollToBottom(item.isEqual(MatchTabItem.COMMENTS));
     }
 
     private void setupAlertButton() {

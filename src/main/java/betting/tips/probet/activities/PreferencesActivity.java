@@ -84,10 +84,10 @@ public class PreferencesActivity extends BaseActivity implements PreferencesAdap
      */
     private void getPreferences() {
         preferences.clear();
-        preferences.add(new PreferenceItem(0));
-        preferences.add(new PreferenceItem(1));
-        preferences.add(new PreferenceItem(2));
-        preferences.add(new PreferenceItem(3));
+        preferences.add(new PreferenceItem(PreferenceItem.CHANGE_PHOTO));
+        preferences.add(new PreferenceItem(PreferenceItem.REMEMBER_FILTERS));
+        preferences.add(new PreferenceItem(PreferenceItem.TERMS));
+        preferences.add(new PreferenceItem(PreferenceItem.PRIVACY));
     }
 
     @Override

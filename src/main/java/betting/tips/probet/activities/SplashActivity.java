@@ -50,7 +50,7 @@ public class SplashActivity extends BaseActivity {
             if (getIntent().getExtras().containsKey("match_id")) {
                 String match_id = getIntent().getExtras().getString("match_id");
                 if (match_id != null) {
-                    LocalNotification.getInstance().setMatchId(Integer.valueOf(match_id));
+                    LocalNotification.getInstance().setMatchId(Integer.parseInt(match_id));
                 }
             } else if (getIntent().getExtras().containsKey("url")) {
                 String url = getIntent().getExtras().getString("url");
@@ -80,8 +80,7 @@ public class SplashActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String id = getString(R.string.default_notification_channel_id);
             String name = getString(R.string.default_notification_channel_name);
-            NotificationChannel channel = null;
-            channel = new NotificationChannel(id, name, NotificationManager.IMPORTANCE_LOW);
+            NotificationChannel channel = new NotificationChannel(id, name, NotificationManager.IMPORTANCE_LOW);
             NotificationManager notificationManager = getSystemService(NotificationManager.class);
             notificationManager.createNotificationChannel(channel);
         }

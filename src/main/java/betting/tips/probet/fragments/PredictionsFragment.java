@@ -96,7 +96,7 @@ public class PredictionsFragment extends BaseFragment implements PredictionsAdap
     private void deeplinkToMatch() {
         if (LocalNotification.getInstance().containsMatchId()) {
             PredictionAPIManager.getInstance().getMatch(""+LocalNotification.getInstance().getMatchId(), match -> {
-                if ((match != null)) {
+                if (match != null) {
                     try {
                         // Returning here skips the reset, so the id stays pending for a later
                         // load.

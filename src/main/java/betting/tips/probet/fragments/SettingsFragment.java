@@ -68,33 +68,32 @@ public class SettingsFragment extends BaseFragment implements SettingsAdapter.Se
         if (settingsAdapter != null) settingsAdapter.updateItems(settings);
     }
 
-    // Item types: 0 logged in, 5 login, 2 share, 3 rate, 4 feedback, 7 language, 8 country, 9-11 links
     private void getSettings() {
         settings.clear();
-        if (!CurrentUser.getInstance().isLoggedIn()) settings.add(new SettingsItem(5));
-        else settings.add(new SettingsItem(0));
-        settings.add(new SettingsItem(2));
-        settings.add(new SettingsItem(3));
-        settings.add(new SettingsItem(4));
-        settings.add(new SettingsItem(7));
-        settings.add(new SettingsItem(8));
-        settings.add(new SettingsItem(9));
-        settings.add(new SettingsItem(10));
-        settings.add(new SettingsItem(11));
+        if (!CurrentUser.getInstance().isLoggedIn()) settings.add(new SettingsItem(SettingsItem.AUTH));
+        else settings.add(new SettingsItem(SettingsItem.PROFILE));
+        settings.add(new SettingsItem(SettingsItem.SHARE_APP));
+        settings.add(new SettingsItem(SettingsItem.RATE_US));
+        settings.add(new SettingsItem(SettingsItem.LEAVE_FEEDBACK));
+        settings.add(new SettingsItem(SettingsItem.TRANSLATIONS));
+        settings.add(new SettingsItem(SettingsItem.COUNTRY));
+        settings.add(new SettingsItem(SettingsItem.PRIVACY));
+        settings.add(new SettingsItem(SettingsItem.TERMS));
+        settings.add(new SettingsItem(SettingsItem.DISCLAIMER));
     }
 
     @Override
     public void settingPressed(SettingsItem item) {
         // Codes with their own branch are checked first; any other item with a URL opens it in a
         // browser, and an item without one does nothing.
-        if (item.isEqual(2)) {
+        if (item.isEqual(SettingsItem.SHARE_APP)) {
             Intent sendIntent = new Intent();
             sendIntent.setAction(Intent.ACTION_SEND);
             sendIntent.putExtra(Intent.EXTRA_TEXT, "Download ProBet and enjoy hundreds of football tips each day for FREE! \n\nhttps://tips-app.example");
             sendIntent.setType("text/plain");
             startActivity(sendIntent);
             if (activity != null) Analytics.userPressedExternalShare(activity);
-        } else if (item.isEqual(3)) {
+        } else if (item.isEqual(SettingsItem.RATE_US)) {
             try {
                 // The market: scheme needs a store app; without one, the catch below opens the web
                 // page instead.
@@ -115,7 +114,7 @@ public class SettingsFragment extends BaseFragment implements SettingsAdapter.Se
                                     activity.getPackageName())));
                 }
             }
-        } else if (item.isEqual(4)) {
+        } else if (item.isEqual(SettingsItem.LEAVE_FEEDBACK)) {
             Intent email = new Intent(Intent.ACTION_SEND);
             // This MIME type limits the chooser to mail apps.
             email.setType("message/rfc822");
@@ -127,9 +126,9 @@ public class SettingsFragment extends BaseFragment implements SettingsAdapter.Se
             } catch (ActivityNotFoundException ex) {
                 ex.printStackTrace();
             }
-        } else if (item.isEqual(6)) {
+        } else if (item.isEqual(SettingsItem.TWITTER)) {
             if (activity != null) Util.openUrlInBrowser(activity, "https://twitter.com/example_account");
-        } else if (item.isEqual(7)) {
+        } else if (item.isEqual(SettingsItem.TRANSLATIONS)) {
             String[] languageCodes = AppLocale.codes();
             // The picked index is used directly on AppLocale.codes(), so item.items() must list
             // languages in the same order.
@@ -147,7 +146,7 @@ public class SettingsFragment extends BaseFragment implements SettingsAdapter.Se
                     e.printStackTrace();
                 }
             });
-        } else if (item.isEqual(8)) {
+        } else if (item.isEqual(SettingsItem.COUNTRY)) {
             if (activity != null) activity.showActivityWithExtra(PickCountryActivity.class, "updateCountry", true);
         } else if (item.url() != null) {
             Intent browserIntent = new Intent(Intent.ACTION_VIEW);
@@ -157,10 +156,10 @@ public class SettingsFragment extends BaseFragment implements SettingsAdapter.Se
     }
 
     @Override
-    public void authPressed(boolean b) {
+    public void authPressed(boolean signInMode) {
         if (activity == null) return;
-        // b is passed on unchanged as the signInMode extra.
-        activity.showActivityWithExtra(AuthActivity.class, "signInMode", b);
+        // Passed on unchanged as the signInMode extra.
+        activity.showActivityWithExtra(AuthActivity.class, "signInMode", signInMode);
     }
 
     @Override
