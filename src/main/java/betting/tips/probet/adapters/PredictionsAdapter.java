@@ -49,7 +49,7 @@ public class PredictionsAdapter extends SectionedRecyclerViewAdapter<SectionedVi
 
         void viewAllPressed();
 
-        void authPressed(boolean isAdmin);
+        void authPressed(boolean isSignIn);
     }
 
     /**
@@ -184,7 +184,7 @@ public class PredictionsAdapter extends SectionedRecyclerViewAdapter<SectionedVi
     }
 
     @Override
-    public void authPressed(boolean isAdmin) {
-        callback.authPressed(isAdmin);
+    public void authPressed(boolean isSignIn) {
+        callback.authPressed(isSignIn);
     }
 }

@@ -33,7 +33,6 @@ public class VideosAdapter extends RecyclerView.Adapter<VideoView> {
      */
     public VideosAdapter(ArrayList items, String thumb, VideosAdapterCallback callback) {
         this.items = new ArrayList<>();
-        this.items.clear();
         this.items.addAll(items);
         this.thumb = thumb;
         this.callback = callback;
@@ -56,7 +55,7 @@ public class VideosAdapter extends RecyclerView.Adapter<VideoView> {
                 // A MatchVideo with no videos does nothing on tap; otherwise its first video is
                 // reported.
                 if (video.getVideos().size() != 0) {
-                    callback.onVideoPressed((Video) video.getVideos().get(0));
+                    callback.onVideoPressed(video.getVideos().get(0));
                 }
             });
         } else {

@@ -98,9 +98,9 @@ public class BannerView extends FrameLayout {
         int imgId = 0;
         if (attrs != null) {
             TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.BannerView);
-            // Index 0 of the BannerView styleable selects between the two drawable sets; a fresh
-            // random pick is made on every construction.
-            if (ta.getBoolean(0, false)) {
+            // secondaryBanners selects between the two drawable sets; a fresh random pick is made
+            // on every construction.
+            if (ta.getBoolean(R.styleable.BannerView_secondaryBanners, false)) {
                 Integer[] banners = {
                         R.drawable.onex_bet_banner_3,
                         R.drawable.onex_bet_banner_6

@@ -45,23 +45,22 @@ public class CircleProgressBar extends LinearLayout {
         this.context = context;
         View view = LayoutInflater.from(context).inflate(R.layout.view_circle_progress, this);
 
-        final TextView titleTxt = (TextView) view.findViewById(R.id.titleTxt);
-        percentageTxt = (TextView) view.findViewById(R.id.percentageTxt);
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        final TextView titleTxt = view.findViewById(R.id.titleTxt);
+        percentageTxt = view.findViewById(R.id.percentageTxt);
+        progressBar = view.findViewById(R.id.progressBar);
 
         if (attrs != null) {
-            // The numeric indices are positions in the R.styleable.CircleProgressBar array, and
-            // the array is recycled even if reading fails. Without attrs, the label, progress and
+            // The array is recycled even if reading fails. Without attrs, the label, progress and
             // color keep their layout defaults.
             TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CircleProgressBar, 0, 0);
             try {
-                final String labelStr = a.getString(2);
+                final String labelStr = a.getString(R.styleable.CircleProgressBar_circleTitle);
                 titleTxt.setText(labelStr);
 
-                final int progress = a.getInteger(1, 0);
+                final int progress = a.getInteger(R.styleable.CircleProgressBar_circleProgress, 0);
                 progressBar.setProgress(progress);
 
-                final boolean isActive = a.getBoolean(0, false);
+                final boolean isActive = a.getBoolean(R.styleable.CircleProgressBar_circleActive, false);
                 circleIsActive(isActive);
             } finally {
                 a.recycle();

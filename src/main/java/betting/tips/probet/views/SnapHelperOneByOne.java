@@ -25,8 +25,8 @@ public class SnapHelperOneByOne extends LinearSnapHelper {
             // check above and then throws ClassCastException here.
             final LinearLayoutManager myLayoutManager = (LinearLayoutManager) layoutManager;
 
-            final int position1 = myLayoutManager.findFirstVisibleItemPosition();
-            final int position2 = myLayoutManager.findLastVisibleItemPosition();
+            final int firstVisiblePosition = myLayoutManager.findFirstVisibleItemPosition();
+            final int lastVisiblePosition = myLayoutManager.findLastVisibleItemPosition();
             final int currentPosition = layoutManager.getPosition(currentView);
 
             int targetPosition = -1;
@@ -34,11 +34,11 @@ public class SnapHelperOneByOne extends LinearSnapHelper {
             // exactly 400 to the current snap view, and anything lower, including backward flings,
             // to the first visible item.
             if (velocityX > 400) {
-                targetPosition = position2;
+                targetPosition = lastVisiblePosition;
             } else if (velocityX >= 400) {
                 targetPosition = currentPosition;
             } else {
-                targetPosition = position1;
+                targetPosition = firstVisiblePosition;
             }
 
             if (targetPosition == RecyclerView.NO_POSITION) {

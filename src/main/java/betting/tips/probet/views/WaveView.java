@@ -41,7 +41,7 @@ public class WaveView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        setUp(canvas);
+        drawWaves(canvas);
     }
 
     /**
@@ -50,7 +50,7 @@ public class WaveView extends View {
      * width, drawn as black hairline strokes with a default Paint. The path starts empty on each
      * draw, so it holds only the waves of the current size.
      */
-    private void setUp(Canvas canvas){
+    private void drawWaves(Canvas canvas){
         path.reset();
         path.moveTo(rect.left, rect.centerY());
         path.quadTo(rect.left + 50, rect.top, rect.left + 100, rect.centerY());
