@@ -30,11 +30,11 @@ public class LastGamesView extends MainMatchDetailsVH {
     @Override
     public void bind(Object obj) {
         if (obj instanceof ArrayList) {
-            ArrayList<String[]> arrayList = (ArrayList<String[]>) obj;
+            ArrayList<String[]> lastGames = (ArrayList<String[]>) obj;
             // Entries after the second one are ignored.
-            if (arrayList.size() >= 2) {
-                String[] homeItems = arrayList.get(0);
-                String[] awayItems = arrayList.get(1);
+            if (lastGames.size() >= 2) {
+                String[] homeItems = lastGames.get(0);
+                String[] awayItems = lastGames.get(1);
                 homeMatchesRecyclerView.setAdapter(new LastGamesAdapter(homeItems));
                 awayMatchesRecyclerView.setAdapter(new LastGamesAdapter(awayItems));
             }

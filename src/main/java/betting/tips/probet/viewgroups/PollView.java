@@ -87,11 +87,10 @@ public class PollView extends MainMatchDetailsVH {
 
     ColorStateList colorPrimary = ContextCompat.getColorStateList(itemView.getContext(), R.color.colorPrimary);
     ColorStateList colorBlack = ContextCompat.getColorStateList(itemView.getContext(), R.color.lightBlack);
-    // Indices follow PollItem: 0 home, 1 draw, 2 away; the leading option's bar gets the primary
-    // color.
-    homeProgressBar.setProgressTintList(pollVM.largestType().isEqual(0) ? colorPrimary : colorBlack);
-    drawProgressBar.setProgressTintList(pollVM.largestType().isEqual(1) ? colorPrimary : colorBlack);
-    awayProgressBar.setProgressTintList(pollVM.largestType().isEqual(2) ? colorPrimary : colorBlack);
+    // The leading option's bar gets the primary color.
+    homeProgressBar.setProgressTintList(pollVM.largestType().isEqual(PollItem.HOME) ? colorPrimary : colorBlack);
+    drawProgressBar.setProgressTintList(pollVM.largestType().isEqual(PollItem.DRAW) ? colorPrimary : colorBlack);
+    awayProgressBar.setProgressTintList(pollVM.largestType().isEqual(PollItem.AWAY) ? colorPrimary : colorBlack);
     // The bet button appears only when isLegal() holds and an affiliate link exists.
     if (MobsportsAPIManager.getInstance().isLegal()) {
       betNowBtn.setVisibility(pollVM.getAffLink() == null ? View.GONE : View.VISIBLE);
@@ -101,10 +100,9 @@ public class PollView extends MainMatchDetailsVH {
   }
 
   private void listeners() {
-    // Same index order as the tint checks; away is 2, draw is 1.
-    homeBtn.setOnClickListener(v -> voteForMatch(new PollItem(0)));
-    awayBtn.setOnClickListener(v -> voteForMatch(new PollItem(2)));
-    drawBtn.setOnClickListener(v -> voteForMatch(new PollItem(1)));
+    homeBtn.setOnClickListener(v -> voteForMatch(new PollItem(PollItem.HOME)));
+    awayBtn.setOnClickListener(v -> voteForMatch(new PollItem(PollItem.AWAY)));
+    drawBtn.setOnClickListener(v -> voteForMatch(new PollItem(PollItem.DRAW)));
     betNowBtn.setOnClickListener(v -> {
       Analytics.betNowPressed(itemView.getContext());
       Util.openUrlInBrowser(itemView.getContext(), pollVM.getAffLink());

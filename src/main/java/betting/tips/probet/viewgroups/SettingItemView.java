@@ -17,7 +17,7 @@ import com.jwang123.flagkit.FlagKit;
 
 /**
  * Settings row with a title and an optional icon. The icon is the item's own drawable, or a flag
- * for the app language (7) or stored country (8).
+ * for the app language (TRANSLATIONS) or stored country (COUNTRY).
  */
 public class SettingItemView extends MainSettingsVH {
 
@@ -38,7 +38,7 @@ public class SettingItemView extends MainSettingsVH {
             if (settingsItem.icon() != 0) {
                 iconImgView.setImageResource(settingsItem.icon());
                 iconImgView.setVisibility(View.VISIBLE);
-            } else  if(settingsItem.isEqual(7)){
+            } else  if(settingsItem.isEqual(SettingsItem.TRANSLATIONS)){
 
                 try {
                     // Locale codes are mapped to the flag library's country codes, e.g. "vi"
@@ -51,7 +51,7 @@ public class SettingItemView extends MainSettingsVH {
                     iconImgView.setImageResource(getFlag());
                 }
                 iconImgView.setVisibility(View.VISIBLE);
-            } else  if(settingsItem.isEqual(8)){
+            } else  if(settingsItem.isEqual(SettingsItem.COUNTRY)){
 
                 try {
                     // The stored country code goes to the flag library as is. On failure the

@@ -13,8 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 /**
- * Preference row with a title and an optional switch. Only the item equal to 1 is tied to a stored
- * value (remember filters).
+ * Preference row with a title and an optional switch. Only REMEMBER_FILTERS is tied to a stored
+ * value.
  */
 public class SettingView extends MainPreferenceVH {
 
@@ -39,13 +39,13 @@ public class SettingView extends MainPreferenceVH {
                 // reused row is then not written back, and a previous item's listener cannot fire
                 // for this one.
                 settingSwitch.setOnCheckedChangeListener(null);
-                if(preferenceItem.isEqual(1)) {
+                if(preferenceItem.isEqual(PreferenceItem.REMEMBER_FILTERS)) {
                     settingSwitch.setChecked(FilterStore.getInstance().rememberFilters(itemView.getContext()));
                 }
                 settingSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                        if(preferenceItem.isEqual(1)) {
+                        if(preferenceItem.isEqual(PreferenceItem.REMEMBER_FILTERS)) {
                             FilterStore.setRememberFilters(itemView.getContext(), isChecked);
                         }
                     }
