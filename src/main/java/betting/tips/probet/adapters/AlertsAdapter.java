@@ -38,7 +38,7 @@ public class AlertsAdapter extends SectionedRecyclerViewAdapter<SectionedViewHol
                 View headerView = inflater.inflate(R.layout.view_group_settings_header, parent, false);
                 return new SettingsHeaderView(headerView);
             case VIEW_TYPE_ITEM:
-                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_group_alert, parent, false);
+                View view = inflater.inflate(R.layout.view_group_alert, parent, false);
                 return new AlertView(view);
         }
         return null;
