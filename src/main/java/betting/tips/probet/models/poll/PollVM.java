@@ -35,10 +35,9 @@ public class PollVM {
         return calculatePercentage(this.totalDraw).floatValue();
     }
 
-    // Poll item types: 0 = home, 1 = draw, 2 = away
     public void increment(PollItem pollItem) {
-        // Any item other than 0 or 2 counts as a draw. The total and voted are updated together so
-        // the percentages stay consistent.
+        // Any item other than HOME or AWAY counts as a draw. The total and voted are updated
+        // together so the percentages stay consistent.
         if (pollItem.isEqual(PollItem.HOME)) {
             this.totalHome++;
         } else if (pollItem.isEqual(PollItem.AWAY)) {
